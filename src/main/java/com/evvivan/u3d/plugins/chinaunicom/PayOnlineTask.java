@@ -1,0 +1,28 @@
+package com.evvivan.u3d.plugins.chinaunicom;
+
+import com.unicom.dcLoader.Utils;
+
+/**
+ * Posted to the UI thread by IapManager.payOnline. The result returns through PayResultHandler to
+ * the same manager.
+ */
+class PayOnlineTask implements Runnable {
+	
+	final IapManager manager;
+	private final String payCode;
+	private final String orderId;
+	private final String payInfo;
+	
+	PayOnlineTask(IapManager im,String paycode, String transId, String amount) {
+		manager = im;
+		this.payCode = paycode;
+		this.orderId = transId;
+		this.payInfo = amount;
+	}
+
+	@Override
+	public void run() {
+		Utils.getInstances().payOnline(manager.activity, payCode, orderId, payInfo, new PayResultHandler(this));		
+	}
+
+}
