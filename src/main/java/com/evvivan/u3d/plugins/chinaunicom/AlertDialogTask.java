@@ -8,7 +8,7 @@ import android.app.AlertDialog;
  */
 class AlertDialogTask implements Runnable {
 	private final String callbackArg;
-	private final DialogCallback callback;
+	private final PurchaseCallback callback;
 	
 	private final int iconType;
 	private final String title;
@@ -20,7 +20,7 @@ class AlertDialogTask implements Runnable {
 	/**
 	 * The cancel label becomes the neutral button and the third label becomes the negative button.
 	 */
-	AlertDialogTask(int icon,String title,String msg,String ok,String cancel,String choice,DialogCallback cb,String cbObj){
+	AlertDialogTask(int icon,String title,String msg,String ok,String cancel,String choice,PurchaseCallback cb,String cbObj){
 		iconType = icon;
 		this.title = title;
 		message = msg;

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class DialogClickListener implements DialogInterface.OnClickListener {
 	final AlertDialogTask dialog;
-	private final DialogCallback callback;
+	private final PurchaseCallback callback;
 	private final String argument;
 	
-	DialogClickListener(AlertDialogTask dt,DialogCallback cb,String arg) {
+	DialogClickListener(AlertDialogTask dt,PurchaseCallback cb,String arg) {
 		this.dialog = dt;
 		this.callback = cb;
 		this.argument = arg;

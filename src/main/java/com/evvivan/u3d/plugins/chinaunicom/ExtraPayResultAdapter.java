@@ -14,13 +14,13 @@ class ExtraPayResultAdapter implements Utils.UnipayPayResultListener {
 		// Same mapping as the plain pay: 1 success, 2 failure, 3 cancel, and anything else
 		// failure. payCode and subCode are ignored.
 		if (resultCode == 1) {
-			payRunnable.plugin.notifyPurchaseSuccess();
+			payRunnable.plugin.notifyEventC();
 		} else if (resultCode == 2) {
-			payRunnable.plugin.notifyPurchaseFailure(msg);
+			payRunnable.plugin.notifyEventD(msg);
 		} else if (resultCode == 3) {
-			payRunnable.plugin.notifyPurchaseCancelled();
+			payRunnable.plugin.notifyEventE();
 		} else {
-			payRunnable.plugin.notifyPurchaseFailure(msg);
+			payRunnable.plugin.notifyEventD(msg);
 		}
 	}
 

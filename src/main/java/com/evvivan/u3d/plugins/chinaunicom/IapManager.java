@@ -109,9 +109,9 @@ public class IapManager {
 	}
 	
 	/**
-	 * Runs on the caller's thread, not the UI thread, with PayResultHandler2 as the listener.
+	 * Runs on the caller's thread, not the UI thread, with SimplePayResultHandler as the listener.
 	 */
 	public void callApplicationOnCreate(){
-		Utils.getInstances().initSDK(activity, new PayResultHandler2(this));
+		Utils.getInstances().initSDK(activity, new SimplePayResultHandler(this));
 	}
 }

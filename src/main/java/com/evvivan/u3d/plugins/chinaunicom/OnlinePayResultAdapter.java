@@ -14,13 +14,13 @@ class OnlinePayResultAdapter implements Utils.UnipayPayResultListener {
 		// 1 success, 2 failure, 3 cancel. Unknown codes fall into failure, so exactly one of the
 		// three notifications is always sent.
 		if (resultCode == 1) {
-			payRunnable.plugin.notifyPurchaseSuccess();
+			payRunnable.plugin.notifyEventC();
 		} else if (resultCode == 2) {
-			payRunnable.plugin.notifyPurchaseFailure(msg);
+			payRunnable.plugin.notifyEventD(msg);
 		} else if (resultCode == 3) {
-			payRunnable.plugin.notifyPurchaseCancelled();
+			payRunnable.plugin.notifyEventE();
 		} else {
-			payRunnable.plugin.notifyPurchaseFailure(msg);
+			payRunnable.plugin.notifyEventD(msg);
 		}
 	}
 

@@ -81,7 +81,7 @@ class PluginUtils {
 			String retryLabel, 
 			String title, 
 			String msg,
-			DialogCallback callback) {
+			PurchaseCallback callback) {
 		activity.runOnUiThread(new AlertDialogTask(iconIdx,title, msg, confirmLabel, cancelLabel, retryLabel, callback, cbObj));
 	}
 	

@@ -14,13 +14,13 @@ class UnipayResultAdapter implements Utils.UnipayPayResultListener {
 		// 1 is success, 2 failure, 3 cancel. Any other code is also reported as a failure with its
 		// message.
 		if (resultCode == 1) {
-			payRunnable.plugin.notifyPurchaseSuccess();
+			payRunnable.plugin.notifyEventC();
 		} else if (resultCode == 2) {
-			payRunnable.plugin.notifyPurchaseFailure(msg);
+			payRunnable.plugin.notifyEventD(msg);
 		} else if (resultCode == 3) {
-			payRunnable.plugin.notifyPurchaseCancelled();
+			payRunnable.plugin.notifyEventE();
 		} else {
-			payRunnable.plugin.notifyPurchaseFailure(msg);
+			payRunnable.plugin.notifyEventD(msg);
 		}
 	}
 
