@@ -50,7 +50,7 @@ public class WOMActivity {
 	}
 	
 	public void setupInterstitial(String INTERSTITIAL_ID){
-		interstitialAd = new InterstitialAd(context, "YOUR_INTERSTITIAL_AD_ID");
+		interstitialAd = new InterstitialAd(context, INTERSTITIAL_ID);
 		// The ad shows itself as soon as it is ready, so openInterstitial only has to start the
 		// load.
 		interstitialAd.setAdListener(new AdListener(){
