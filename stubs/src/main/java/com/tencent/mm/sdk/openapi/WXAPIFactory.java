@@ -3,12 +3,14 @@ package com.tencent.mm.sdk.openapi;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.Log;
 
 /**
  * Stand-in for the WeChat app's SDK. The IWXAPI it makes asks the package manager for WeChat's
  * package, takes that package's versionCode as the supported API level, and writes each request
- * it is sent to the Android log under TAG instead of handing it to WeChat.
+ * it is sent, with its thumbnail's size, to the Android log under TAG instead of handing it to WeChat.
  */
 public class WXAPIFactory {
 	public static final String TAG = "WXAPI";
@@ -36,8 +38,9 @@ public class WXAPIFactory {
 			public boolean sendReq(BaseReq req) {
 				SendMessageToWX.Req send = (SendMessageToWX.Req) req;
 				WXMediaMessage msg = send.message;
+				Bitmap thumb = msg.thumbData == null ? null : BitmapFactory.decodeByteArray(msg.thumbData, 0, msg.thumbData.length);
 				Log.i(TAG, "scene=" + send.scene + " transaction=" + send.transaction + " title=" + msg.title
-						+ " description=" + msg.description + " thumb=" + (msg.thumbData == null ? 0 : msg.thumbData.length));
+						+ " description=" + msg.description + " thumb=" + (thumb == null ? "none" : thumb.getWidth() + "x" + thumb.getHeight()));
 				return true;
 			}
 
