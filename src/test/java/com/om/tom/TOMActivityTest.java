@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import cn.egame.terminal.paysdk.EgamePay;
 
+import com.om.Logs;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,20 +37,15 @@ public class TOMActivityTest {
 		EgamePay.setOutcome(EgamePay.NOT_PAID);
 	}
 
-	private static String lastUnityMessage() {
-		java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Unity");
-		return logs.get(logs.size() - 1).msg;
-	}
-
 	@Test
 	public void buyItemTellsUnityWhetherItWasPaid() {
 		tom.Initialize(false);
 		tom.BuyItem("gem", "100 gems");
-		assertEquals("TOMCallback.Buy: gem false", lastUnityMessage());
+		assertEquals("TOMCallback.Buy: gem false", Logs.last("Unity"));
 
 		EgamePay.setOutcome(EgamePay.PAID);
 		tom.BuyItem("gem", "100 gems");
-		assertEquals("TOMCallback.Buy: gem true", lastUnityMessage());
+		assertEquals("TOMCallback.Buy: gem true", Logs.last("Unity"));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
@@ -64,15 +60,15 @@ public class TOMActivityTest {
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("SDK PAY TEST", shadowOf(dialog).getTitle().toString());
 			assertEquals(messages[i], shadowOf(dialog).getMessage().toString());
-			assertEquals(outcomes[i] == EgamePay.PAID ? "TOMCallback.Buy: gem true" : "TOMCallback.Buy: gem false", lastUnityMessage());
+			assertEquals(outcomes[i] == EgamePay.PAID ? "TOMCallback.Buy: gem true" : "TOMCallback.Buy: gem false", Logs.last("Unity"));
 		}
 	}
 
 	@Test
 	public void resumeMoreGamesAndMessage() {
-		assertEquals(1, ShadowLog.getLogsForTag("EgameAgent").size());
+		assertEquals(1, Logs.of("EgameAgent").size());
 		tom.MoreGames();
-		assertEquals(1, ShadowLog.getLogsForTag("CheckTool").size());
+		assertEquals(1, Logs.of("CheckTool").size());
 		tom.showMessage("hi");
 		assertEquals("hi", ShadowToast.getTextOfLatestToast());
 		assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());

@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
+import com.om.Logs;
 import com.tencent.mm.sdk.openapi.BaseResp;
 
 import org.junit.Before;
@@ -19,12 +20,10 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WCOMActivityTest {
@@ -40,10 +39,6 @@ public class WCOMActivityTest {
 		wcom = WCOMActivity.instance();
 		wcom.setContext(activity);
 		wcom.Initialize("wx-app");
-	}
-
-	private static List<ShadowLog.LogItem> sent() {
-		return ShadowLog.getLogsForTag("WXAPI");
 	}
 
 	private String image() throws Exception {
@@ -70,24 +65,23 @@ public class WCOMActivityTest {
 	@Test
 	public void sendStatusSharesTheTextToTheChosenScene() {
 		wcom.SendStatus("hello", true);
-		assertTrue(sent().get(0).msg.matches("scene=1 transaction=\\d+ title=null description=hello thumb=none"));
+		assertTrue(Logs.last("WXAPI").matches("scene=1 transaction=\\d+ title=null description=hello thumb=none"));
 	}
 
 	@Test
 	public void sendImageSendsAThumbnailOrNothingForAMissingFile() throws Exception {
 		wcom.SendImage(folder.getRoot() + "/missing.png", false);
-		assertTrue(sent().isEmpty());
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WCOM");
-		assertTrue(logs.get(logs.size() - 1).msg.startsWith("No image file"));
+		assertTrue(Logs.of("WXAPI").isEmpty());
+		assertTrue(Logs.last("WCOM").startsWith("No image file"));
 
 		wcom.SendImage(image(), false);
-		assertTrue(sent().get(0).msg.matches("scene=0 transaction=img\\d+ title=Neeko description=Neeko Game thumb=150x150"));
+		assertTrue(Logs.last("WXAPI").matches("scene=0 transaction=img\\d+ title=Neeko description=Neeko Game thumb=150x150"));
 	}
 
 	@Test
 	public void sendWebSharesThePageWithItsThumbnail() throws Exception {
 		wcom.SendWeb("https://example.com", "Title", "About", image(), true);
-		assertTrue(sent().get(0).msg.matches("scene=1 transaction=webpage\\d+ title=Title description=About thumb=150x150"));
+		assertTrue(Logs.last("WXAPI").matches("scene=1 transaction=webpage\\d+ title=Title description=About thumb=150x150"));
 	}
 
 	@Test
@@ -98,8 +92,7 @@ public class WCOMActivityTest {
 			BaseResp resp = new BaseResp() {};
 			resp.errCode = codes[i];
 			wcom.onResp(resp);
-			List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WCOM");
-			assertEquals(labels[i], logs.get(logs.size() - 1).msg);
+			assertEquals(labels[i], Logs.last("WCOM"));
 		}
 	}
 

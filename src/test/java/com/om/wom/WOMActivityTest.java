@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.brarofen.ads.sdk.InterstitialAdActivity;
+import com.om.Logs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,12 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WOMActivityTest {
@@ -37,14 +34,6 @@ public class WOMActivityTest {
 		wom.setContext(activity);
 	}
 
-	private static List<String> womLog() {
-		List<String> messages = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WOM")) {
-			messages.add(item.msg);
-		}
-		return messages;
-	}
-
 	private void initialize(String appId, String adId) {
 		wom.initializeWOM(appId, "secret", adId);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -53,7 +42,7 @@ public class WOMActivityTest {
 	@Test
 	public void openInterstitialShowsTheAdForTheGivenIdUntilItIsClosed() {
 		initialize("app", "ad-7");
-		assertTrue(womLog().contains("LOGGED!"));
+		assertTrue(Logs.of("WOM").contains("LOGGED!"));
 
 		wom.openInterstitial();
 		Intent started = shadowOf(activity).getNextStartedActivity();
@@ -61,26 +50,26 @@ public class WOMActivityTest {
 		ActivityController<InterstitialAdActivity> ad = Robolectric.buildActivity(InterstitialAdActivity.class, started).setup();
 		TextView title = ad.get().findViewById(ad.get().getResources().getIdentifier("app_widget_title", "id", activity.getPackageName()));
 		assertEquals("ad-7", title.getText().toString());
-		assertTrue(womLog().contains("onAdPresent"));
+		assertTrue(Logs.of("WOM").contains("onAdPresent"));
 
 		ad.pause().stop().destroy();
-		assertTrue(womLog().contains("onAdDismiss"));
+		assertTrue(Logs.of("WOM").contains("onAdDismiss"));
 	}
 
 	@Test
 	public void anEmptyAppIdIsLoggedAndTheAdThenFailsToLoad() {
 		initialize("", "ad-8");
-		assertTrue(womLog().contains("error"));
+		assertTrue(Logs.of("WOM").contains("error"));
 
 		wom.openInterstitial();
-		assertTrue(womLog().contains("onLoadFailure"));
+		assertTrue(Logs.of("WOM").contains("onLoadFailure"));
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
 	public void appWallAndMessage() {
 		wom.openAppWall("wall-1");
-		assertEquals("app wall wall-1", ShadowLog.getLogsForTag("Ads").get(0).msg);
+		assertEquals("app wall wall-1", Logs.last("Ads"));
 
 		wom.showMessage("hello");
 		assertEquals("hello", ShadowToast.getTextOfLatestToast());

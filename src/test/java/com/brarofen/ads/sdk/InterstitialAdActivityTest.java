@@ -16,13 +16,13 @@ import android.widget.TextView;
 import com.brarofen.ads.sdk.loader.AppInfo;
 import com.brarofen.ads.sdk.loader.DownloadManager;
 import com.brarofen.ads.sdk.volley.toolbox.NetworkImageView;
+import com.om.Logs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class InterstitialAdActivityTest {
 		assertEquals("ad://big/picture.png", picture.getImageUrl());
 
 		picture.performClick();
-		assertEquals("interstitial_fullscreen details big", ShadowLog.getLogsForTag("AdLog").get(1).msg);
+		assertEquals("interstitial_fullscreen details big", Logs.last("AdLog"));
 		view(activity, "wdj_big_interstitial_close_button").performClick();
 		assertTrue(activity.isFinishing());
 	}
@@ -115,7 +115,7 @@ public class InterstitialAdActivityTest {
 	public void contentGoesToTheDetailsAndCloseFinishes() {
 		InterstitialAdActivity activity = open(ad("content", "", null));
 		view(activity, "wdj_app_widget_content_view").performClick();
-		assertEquals("interstitial_fullscreen details content", ShadowLog.getLogsForTag("AdLog").get(1).msg);
+		assertEquals("interstitial_fullscreen details content", Logs.last("AdLog"));
 		assertFalse(activity.isFinishing());
 
 		view(activity, "app_widget_close_button").performClick();

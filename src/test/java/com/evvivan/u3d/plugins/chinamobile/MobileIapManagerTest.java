@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.om.Logs;
 import com.unity3d.player.UnityPlayer;
 
 import mm.purchasesdk.Purchase;
@@ -15,12 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobileIapManagerTest {
@@ -38,43 +36,35 @@ public class MobileIapManagerTest {
 		Purchase.getInstance().setPaying(false);
 	}
 
-	private static List<String> unity() {
-		List<String> messages = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
-			messages.add(item.msg);
-		}
-		return messages;
-	}
-
 	@Test
 	public void initReportsInitAndServiceReadyOrFailure() {
 		manager.init("app", "");
-		assertEquals(Arrays.asList("ChinamobileIAPAgent.InitResult: false|101", "ChinamobileIAPAgent.ServiceResult: false|101"), unity());
+		assertEquals(Arrays.asList("ChinamobileIAPAgent.InitResult: false|101", "ChinamobileIAPAgent.ServiceResult: false|101"), Logs.of("Unity"));
 		assertEquals(false, manager.initialized);
 
 		manager.init("app", "key");
-		assertEquals(Arrays.asList("ChinamobileIAPAgent.InitResult: true|100", "ChinamobileIAPAgent.ServiceResult: true|100"), unity().subList(2, 4));
+		assertEquals(Arrays.asList("ChinamobileIAPAgent.InitResult: true|100", "ChinamobileIAPAgent.ServiceResult: true|100"), Logs.of("Unity").subList(2, 4));
 		assertTrue(manager.initialized);
 	}
 
 	@Test
 	public void anUnpaidOrderFailsWithItsCode() {
 		manager.order("P-unpaid");
-		assertEquals(Arrays.asList("ChinamobileIAPAgent.PurchaseFailed: P-unpaid|401"), unity());
+		assertEquals(Arrays.asList("ChinamobileIAPAgent.PurchaseFailed: P-unpaid|401"), Logs.of("Unity"));
 	}
 
 	@Test
 	public void aPaidOrderIsOwnedUntilUnsubscribed() {
 		Purchase.getInstance().setPaying(true);
 		manager.order("P-paid");
-		assertTrue(unity().get(0).matches("ChinamobileIAPAgent.PurchaseSucceeded: P-paid\\|0\\|\\S+-\\d+\\|\\d+\\|0\\|" + manager.activity.getPackageName() + "\\|\\|"));
+		assertTrue(Logs.of("Unity").get(0).matches("ChinamobileIAPAgent.PurchaseSucceeded: P-paid\\|0\\|\\S+-\\d+\\|\\d+\\|0\\|" + manager.activity.getPackageName() + "\\|\\|"));
 
 		manager.query("P-paid");
 		manager.query("P-other");
 		manager.unsubscribe("P-paid");
 		manager.unsubscribe("P-paid");
 		assertEquals(Arrays.asList("ChinamobileIAPAgent.ItemOwned: P-paid", "ChinamobileIAPAgent.UnsubscribeSucceeded: ",
-				"ChinamobileIAPAgent.UnsubscribeFailed: |404"), unity().subList(1, 4));
+				"ChinamobileIAPAgent.UnsubscribeFailed: |404"), Logs.of("Unity").subList(1, 4));
 	}
 
 	@Test
@@ -89,6 +79,6 @@ public class MobileIapManagerTest {
 		callback.onQueryFinish(102, new HashMap());
 		assertEquals(Arrays.asList("ChinamobileIAPAgent.PurchaseAuthorized: P",
 				"ChinamobileIAPAgent.PurchaseSucceeded: P|0|||0|" + manager.activity.getPackageName() + "||",
-				"ChinamobileIAPAgent.ItemOwned: P"), unity());
+				"ChinamobileIAPAgent.ItemOwned: P"), Logs.of("Unity"));
 	}
 }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.unicom.dcLoader.Utils;
+import com.om.Logs;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -54,20 +54,12 @@ public class IapManagerTest {
 		return IapManager.getInstance();
 	}
 
-	private static List<String> unity() {
-		List<String> messages = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
-			messages.add(item.msg);
-		}
-		return messages;
-	}
-
 	@Test
 	public void aMissingPermissionIsLoggedAndToasted() throws Exception {
 		shadowOf(activity.getApplication()).grantPermissions(Arrays.copyOf(PERMISSIONS, 4));
 		shadowOf(activity.getApplication()).grantPermissions(PERMISSIONS[5], PERMISSIONS[6]);
 		freshManager();
-		assertEquals(1, ShadowLog.getLogsForTag(ManifestChecker.TAG).size());
+		assertEquals(1, Logs.of(ManifestChecker.TAG).size());
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("\"android.permission.SEND_SMS\" is not declared"));
 		assertEquals(1, ShadowToast.shownToastCount());
 	}
@@ -81,7 +73,7 @@ public class IapManagerTest {
 		manager.openPurchase("  code ");
 		manager.openPurchase("  ");
 		assertEquals("code", manager.cachedCode);
-		assertEquals(Arrays.asList("ChinaunicomIAPAgent.a: ", "ChinaunicomIAPAgent.a: "), unity());
+		assertEquals(Arrays.asList("ChinaunicomIAPAgent.a: ", "ChinaunicomIAPAgent.a: "), Logs.of("Unity"));
 	}
 
 	@Test
@@ -96,7 +88,7 @@ public class IapManagerTest {
 			manager.payOnline("code", "T1", "6");
 			manager.reportStatus("code", "order");
 			String event = "ChinaunicomIAPAgent." + events[i];
-			assertEquals(Arrays.asList(event, event, event, event), unity().subList(4 * i, 4 * i + 4));
+			assertEquals(Arrays.asList(event, event, event, event), Logs.of("Unity").subList(4 * i, 4 * i + 4));
 		}
 	}
 
