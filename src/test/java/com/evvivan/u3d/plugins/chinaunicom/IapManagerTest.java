@@ -1,12 +1,16 @@
 package com.evvivan.u3d.plugins.chinaunicom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 
 import com.unicom.dcLoader.Utils;
@@ -139,6 +143,11 @@ public class IapManagerTest {
 		assertEquals("{k=v w, param0=x, param1=y}", new java.util.TreeMap<String, String>(PluginUtils.parseParams("k:v+w:z,x,y")).toString());
 		assertEquals("a+b|5|null", PluginUtils.joinValues("|", "a b", 5, null));
 		assertEquals("", PluginUtils.urlDecode("%zz"));
+		Bitmap bitmap = Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888);
+		assertSame(bitmap, PluginUtils.toBitmap(new BitmapDrawable(activity.getResources(), bitmap)));
+		GradientDrawable shape = new GradientDrawable();
+		shape.setSize(4, 5);
+		assertEquals(5, PluginUtils.toBitmap(shape).getHeight());
 		assertEquals("fallback", PluginUtils.getStringOrDefault("no_such_string", "fallback"));
 		assertEquals(activity.getString(ResourceHelper.getResourceId("netop_network_error", "string")), PluginUtils.getStringOrDefault("netop_network_error", "x"));
 
