@@ -48,7 +48,9 @@ public class DownloadManager {
 	}
 
 	public void b(AppInfo appInfo, d listener) {
-		a(appInfo, listener);
+		if (!listeners.contains(listener)) {
+			listeners.add(listener);
+		}
 		downloading.add(appInfo.e);
 		for (d each : listeners) {
 			each.a(appInfo.e, true);
