@@ -3,9 +3,8 @@ package com.brarofen.ads.sdk.loader;
 import android.content.Context;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -21,7 +20,7 @@ public class DownloadManager {
 	private static DownloadManager instance;
 
 	private final Set<String> downloading = new HashSet<String>();
-	private final List<d> listeners = new ArrayList<d>();
+	private final Set<d> listeners = new LinkedHashSet<d>();
 
 	public static DownloadManager a() {
 		if (instance == null) {
@@ -41,16 +40,12 @@ public class DownloadManager {
 
 	/** Registers the listener and tells it the current state. */
 	public void a(AppInfo appInfo, d listener) {
-		if (!listeners.contains(listener)) {
-			listeners.add(listener);
-		}
+		listeners.add(listener);
 		listener.a(appInfo.e, downloading.contains(appInfo.e));
 	}
 
 	public void b(AppInfo appInfo, d listener) {
-		if (!listeners.contains(listener)) {
-			listeners.add(listener);
-		}
+		listeners.add(listener);
 		downloading.add(appInfo.e);
 		for (d each : listeners) {
 			each.a(appInfo.e, true);
