@@ -114,10 +114,13 @@ public class WCOMActivity implements IWXAPIEventHandler{
 			msg.mediaObject = imgObj;		
 			Log.d("WCOM","Media Message:"+msg.title+","+msg.description);
 			Bitmap bmp = BitmapFactory.decodeFile(path);
-			Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-			// Recycling is off, so thumbBmp is still valid after encoding.
-			msg.thumbData = bmpToByteArray(thumbBmp, false);
-			Log.d("WCOM","thumb ："+msg.thumbData.length); 
+			// A file that does not decode as an image is sent without a thumbnail.
+			if(bmp != null){
+				Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
+				// Recycling is off, so thumbBmp is still valid after encoding.
+				msg.thumbData = bmpToByteArray(thumbBmp, false);
+				Log.d("WCOM","thumb ："+msg.thumbData.length); 
+			}
 			SendMessageToWX.Req req = new SendMessageToWX.Req();
 			req.transaction = buildTransaction("img");
 			req.message = msg;
@@ -134,9 +137,12 @@ public class WCOMActivity implements IWXAPIEventHandler{
 		msg.title = title; 
 		msg.description = description;
 		Bitmap bmp = BitmapFactory.decodeFile(thumbPath);
-		Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-		msg.thumbData = bmpToByteArray(thumbBmp, false);
-		Log.d("WCOM","thumb ："+msg.thumbData.length); 
+		// A missing or undecodable thumbnail leaves the page without one.
+		if(bmp != null){
+			Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
+			msg.thumbData = bmpToByteArray(thumbBmp, false);
+			Log.d("WCOM","thumb ："+msg.thumbData.length); 
+		}
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = buildTransaction("webpage");
 		req.message = msg;

@@ -20,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,6 +36,8 @@ public class WCOMActivityTest {
 
 	@Before
 	public void setUp() {
+		// As on a device, a missing or undecodable file decodes to null.
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		wcom = WCOMActivity.instance();
 		wcom.setContext(activity);
@@ -76,12 +79,18 @@ public class WCOMActivityTest {
 
 		wcom.SendImage(image(), false);
 		assertTrue(Logs.last("WXAPI").matches("scene=0 transaction=img\\d+ title=Neeko description=Neeko Game thumb=150x150"));
+
+		wcom.SendImage(folder.newFile("notes.txt").getPath(), false);
+		assertTrue(Logs.last("WXAPI").matches("scene=0 transaction=img\\d+ title=Neeko description=Neeko Game thumb=none"));
 	}
 
 	@Test
-	public void sendWebSharesThePageWithItsThumbnail() throws Exception {
+	public void sendWebSharesThePageWithItsThumbnailOrWithoutOne() throws Exception {
 		wcom.SendWeb("https://example.com", "Title", "About", image(), true);
 		assertTrue(Logs.last("WXAPI").matches("scene=1 transaction=webpage\\d+ title=Title description=About thumb=150x150"));
+
+		wcom.SendWeb("https://example.com", "Title", "About", folder.getRoot() + "/missing.png", false);
+		assertTrue(Logs.last("WXAPI").matches("scene=0 transaction=webpage\\d+ title=Title description=About thumb=none"));
 	}
 
 	@Test
