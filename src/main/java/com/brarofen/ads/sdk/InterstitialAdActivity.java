@@ -206,7 +206,7 @@ public class InterstitialAdActivity
             // nothing is logged or started.
             if (DownloadManager.a(textView, appInfo) && !b_2.a(this, appInfo)) {
                 if (!t.a(this)) {
-                    Toast.makeText(this, u.a("netop_network_error"), 0).show();
+                    Toast.makeText(this, u.a("netop_network_error"), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 textView.setText("下载中");

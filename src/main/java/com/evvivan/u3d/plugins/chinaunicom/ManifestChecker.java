@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -26,7 +27,7 @@ class ManifestChecker {
 	 */
 	static void logInfo(String msg){
 		Log.i(TAG,msg);
-		showToast(msg, 1);
+		showToast(msg, Toast.LENGTH_LONG);
 	}
 	
 	static boolean hasPermission(String name){
@@ -50,7 +51,7 @@ class ManifestChecker {
 			msg += " Did you forget to run \"Patch Android Configuration\" from EvviVan Unity menu?";			
 			Log.i(TAG, msg);
 			if (fatal) {
-				showToast(msg, 1);
+				showToast(msg, Toast.LENGTH_LONG);
 			}
 		}
 		return exist;
@@ -76,7 +77,7 @@ class ManifestChecker {
 			 msg += " Did you forget to run \"Patch Android Configuration\" from EvviVan Unity menu?";
 			 Log.i(TAG, msg);
 			 if (fatal) {
-				 showToast(msg, 1);
+				 showToast(msg, Toast.LENGTH_LONG);
 			 }
 			 return false;
 		}//end catch
@@ -97,7 +98,7 @@ class ManifestChecker {
 			 msg += " Did you forget to run \"Patch Android Configuration\" from EvviVan Unity menu?";
 			 Log.i(TAG, msg);
 			 if (fatal) {
-				 showToast(msg, 1);
+				 showToast(msg, Toast.LENGTH_LONG);
 			 }
 			 return false;
 		}//end catch
@@ -121,7 +122,7 @@ class ManifestChecker {
 			 msg += " Did you forget to run \"Patch Android Configuration\" from EvviVan Unity menu?";
 			 Log.i(TAG, msg);
 			 if (fatal) {
-				 showToast(msg, 1);
+				 showToast(msg, Toast.LENGTH_LONG);
 			 }
 			 return false;
 		}//end catch
@@ -145,7 +146,7 @@ class ManifestChecker {
 			 msg += " Did you forget to run \"Patch Android Configuration\" from EvviVan Unity menu?";
 			 Log.i(TAG, msg);
 			 if (fatal) {
-				 showToast(msg, 1);
+				 showToast(msg, Toast.LENGTH_LONG);
 			 }
 			 return false;
 		}//end catch
@@ -213,7 +214,7 @@ class ManifestChecker {
 			 msg += " Did you forget to run \"Patch Android Configuration\" from EvviVan Unity menu?";
 			 Log.i(TAG, msg);
 			 if (fatal) {
-				 showToast(msg, 1);
+				 showToast(msg, Toast.LENGTH_LONG);
 			 }
 		}
 		return found;
