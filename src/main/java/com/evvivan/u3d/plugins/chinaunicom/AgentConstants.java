@@ -7,10 +7,10 @@ package com.evvivan.u3d.plugins.chinaunicom;
 class AgentConstants {
 	static final String SEPARATOR = "|";
 	static final String AGENT_OBJECT = "ChinaunicomIAPAgent";
-	static final String EVENT_A = "a";
-	static final String EVENT_B = "b";
-	static final String EVENT_C = "c";
-	static final String EVENT_D = "d";
-	static final String EVENT_E = "e";	
+	static final String INIT_SUCCEEDED = "a";
+	static final String INIT_FAILED = "b";
+	static final String PAY_SUCCEEDED = "c";
+	static final String PAY_FAILED = "d";
+	static final String PAY_CANCELLED = "e";	
 	
 }

@@ -14,13 +14,13 @@ class ExtraPayResultAdapter implements Utils.UnipayPayResultListener {
 		// Same mapping as the plain pay: 1 success, 2 failure, 3 cancel, and anything else
 		// failure. payCode and subCode are ignored.
 		if (resultCode == 1) {
-			payRunnable.plugin.notifyEventC();
+			payRunnable.plugin.notifyPaySucceeded();
 		} else if (resultCode == 2) {
-			payRunnable.plugin.notifyEventD(msg);
+			payRunnable.plugin.notifyPayFailed(msg);
 		} else if (resultCode == 3) {
-			payRunnable.plugin.notifyEventE();
+			payRunnable.plugin.notifyPayCancelled();
 		} else {
-			payRunnable.plugin.notifyEventD(msg);
+			payRunnable.plugin.notifyPayFailed(msg);
 		}
 	}
 

@@ -68,24 +68,24 @@ public class IapManager {
 		return instance;
 	}
 
-	void notifyEventA() {
-		PluginUtils.sendUnityMessage(AgentConstants.EVENT_A, "");
+	void notifyInitSucceeded() {
+		PluginUtils.sendUnityMessage(AgentConstants.INIT_SUCCEEDED, "");
 	}
 
-	void notifyEventB(String msg) {
-		PluginUtils.sendUnityMessage(AgentConstants.EVENT_B, msg);
+	void notifyInitFailed(String msg) {
+		PluginUtils.sendUnityMessage(AgentConstants.INIT_FAILED, msg);
 	}
 
-	void notifyEventC() {
-		PluginUtils.sendUnityMessage(AgentConstants.EVENT_C, "");
+	void notifyPaySucceeded() {
+		PluginUtils.sendUnityMessage(AgentConstants.PAY_SUCCEEDED, "");
 	}
 
-	void notifyEventD(String msg) {
-		PluginUtils.sendUnityMessage(AgentConstants.EVENT_D, msg);
+	void notifyPayFailed(String msg) {
+		PluginUtils.sendUnityMessage(AgentConstants.PAY_FAILED, msg);
 	}
 
-	void notifyEventE() {
-		PluginUtils.sendUnityMessage(AgentConstants.EVENT_E, "");
+	void notifyPayCancelled() {
+		PluginUtils.sendUnityMessage(AgentConstants.PAY_CANCELLED, "");
 	}
 
 	public void openPurchase(String payCode) {

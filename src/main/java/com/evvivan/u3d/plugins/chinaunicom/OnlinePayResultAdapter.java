@@ -14,13 +14,13 @@ class OnlinePayResultAdapter implements Utils.UnipayPayResultListener {
 		// 1 success, 2 failure, 3 cancel. Unknown codes fall into failure, so exactly one of the
 		// three notifications is always sent.
 		if (resultCode == 1) {
-			payRunnable.plugin.notifyEventC();
+			payRunnable.plugin.notifyPaySucceeded();
 		} else if (resultCode == 2) {
-			payRunnable.plugin.notifyEventD(msg);
+			payRunnable.plugin.notifyPayFailed(msg);
 		} else if (resultCode == 3) {
-			payRunnable.plugin.notifyEventE();
+			payRunnable.plugin.notifyPayCancelled();
 		} else {
-			payRunnable.plugin.notifyEventD(msg);
+			payRunnable.plugin.notifyPayFailed(msg);
 		}
 	}
 

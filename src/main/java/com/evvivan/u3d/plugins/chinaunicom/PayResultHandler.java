@@ -6,22 +6,22 @@ class PayResultHandler implements Utils.UnipayPayResultListener {
 
 	final PayOnlineTask task;
 	
-	PayResultHandler(PayOnlineTask t){
-		this.task = t;
+	PayResultHandler(PayOnlineTask task){
+		this.task = task;
 	}
 	
 	@Override
-	public void PayResult(String transId, int result, int type, String str) {
-		// Result 1 sends event c and result 3 sends event e. Result 2 and every other value send
-		// event d with the SDK's message.
-		if (result == 1) {
-			task.manager.notifyEventC();
-		} else if (result == 2) {
-			task.manager.notifyEventD(str);
-		} else if (result == 3) {
-			task.manager.notifyEventE();
+	public void PayResult(String payCode, int resultCode, int subCode, String msg) {
+		// Result 1 reports success and result 3 a cancel. Result 2 and every other value report a
+		// failure with the SDK's message.
+		if (resultCode == 1) {
+			task.manager.notifyPaySucceeded();
+		} else if (resultCode == 2) {
+			task.manager.notifyPayFailed(msg);
+		} else if (resultCode == 3) {
+			task.manager.notifyPayCancelled();
 		} else {
-			task.manager.notifyEventD(str);
+			task.manager.notifyPayFailed(msg);
 		}
 	}
 

@@ -14,13 +14,13 @@ class UnipayResultAdapter implements Utils.UnipayPayResultListener {
 		// 1 is success, 2 failure, 3 cancel. Any other code is also reported as a failure with its
 		// message.
 		if (resultCode == 1) {
-			payRunnable.plugin.notifyEventC();
+			payRunnable.plugin.notifyPaySucceeded();
 		} else if (resultCode == 2) {
-			payRunnable.plugin.notifyEventD(msg);
+			payRunnable.plugin.notifyPayFailed(msg);
 		} else if (resultCode == 3) {
-			payRunnable.plugin.notifyEventE();
+			payRunnable.plugin.notifyPayCancelled();
 		} else {
-			payRunnable.plugin.notifyEventD(msg);
+			payRunnable.plugin.notifyPayFailed(msg);
 		}
 	}
 
