@@ -195,26 +195,26 @@ public class WCOMActivity implements IWXAPIEventHandler{
 	public void onResp(BaseResp resp) {
 		// The default branch always overwrites "None". The label is only logged and never sent
 		// back to Unity.
-		String cody = "None";
+		String label = "None";
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_AUTH_DENIED:
-			cody = "Deny";
+			label = "Deny";
 			Log.d("WCOM","ERR_AUTH_DENIED");
 			break;
 		case BaseResp.ErrCode.ERR_OK:
-			cody = "Success";
+			label = "Success";
 			Log.d("WCOM","ERR_OK");
 			break;
 		case BaseResp.ErrCode.ERR_USER_CANCEL:
-			cody = "Cancel";
+			label = "Cancel";
 			Log.d("WCOM","ERR_USER_CANCEL");
 			break;
 			default:
 				Log.d("WCOM","Unknown");
-				cody = "Unknown";
+				label = "Unknown";
 				break;
 		}
-		Log.d("WCOM",cody);
+		Log.d("WCOM",label);
 	}
 
 }

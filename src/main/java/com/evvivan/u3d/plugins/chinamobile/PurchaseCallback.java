@@ -54,14 +54,14 @@ final class PurchaseCallback implements OnPurchaseListener {
 	 * BillingFinish 计费过程完毕
 	 */
 	@Override
-	public void onBillingFinish(int statusCode, HashMap arg1) {
+	public void onBillingFinish(int statusCode, HashMap result) {
 		// A null result map drops the callback silently, so nothing is reported for that purchase.
-		if(arg1!=null){
-			String paycode = (String)arg1.get("Paycode");
-			String orderID = (String)arg1.get("OrderId");
-			String OrderType = (String)arg1.get("OrderType");
-			String tradeID = (String)arg1.get("TradeID");
-			String LeftDay = (String)arg1.get("LeftDay");
+		if(result!=null){
+			String paycode = (String)result.get("Paycode");
+			String orderID = (String)result.get("OrderId");
+			String OrderType = (String)result.get("OrderType");
+			String tradeID = (String)result.get("TradeID");
+			String LeftDay = (String)result.get("LeftDay");
 			// A missing paycode, order ID or trade ID is passed on as an empty string.
 			if(null==paycode) paycode="";
 			if(null==orderID) orderID="";
@@ -103,11 +103,11 @@ final class PurchaseCallback implements OnPurchaseListener {
 	 * QueryFinish 查询结束
 	 */
 	@Override
-    public void onQueryFinish(int code, HashMap arg1) {
+    public void onQueryFinish(int code, HashMap result) {
 		// Codes 104 and 102 both mark the paycode as owned. Other codes, or a missing paycode,
 		// report nothing.
-		if(arg1!=null){
-			String paycode = (String)arg1.get("Paycode");			
+		if(result!=null){
+			String paycode = (String)result.get("Paycode");			
 			if(paycode!=null){
 				if(code==104){
 					MobileIapManager.getInstance().notifyItemOwned(paycode);

@@ -3,22 +3,22 @@ package com.evvivan.u3d.plugins.chinaunicom;
 import android.content.DialogInterface;
 
 class DialogClickListener implements DialogInterface.OnClickListener {
-	final AlertDialogTask dialog;
+	final AlertDialogTask host;
 	private final PurchaseCallback callback;
-	private final String argument;
+	private final String message;
 	
-	DialogClickListener(AlertDialogTask dt,PurchaseCallback cb,String arg) {
-		this.dialog = dt;
-		this.callback = cb;
-		this.argument = arg;
+	DialogClickListener(AlertDialogTask host,PurchaseCallback callback,String message) {
+		this.host = host;
+		this.callback = callback;
+		this.message = message;
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Dismisses before calling back. A null callback just closes the dialog.
-		arg0.dismiss();
+		dialog.dismiss();
 		if (callback!=null) {
-			callback.onSuccess(argument);
+			callback.onSuccess(message);
 		}
 	}
 }

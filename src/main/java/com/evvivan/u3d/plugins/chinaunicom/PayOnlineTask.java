@@ -13,8 +13,8 @@ class PayOnlineTask implements Runnable {
 	private final String orderId;
 	private final String payInfo;
 	
-	PayOnlineTask(IapManager im,String paycode, String transId, String amount) {
-		manager = im;
+	PayOnlineTask(IapManager manager,String paycode, String transId, String amount) {
+		this.manager = manager;
 		this.payCode = paycode;
 		this.orderId = transId;
 		this.payInfo = amount;

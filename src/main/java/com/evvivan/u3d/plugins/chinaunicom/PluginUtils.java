@@ -165,11 +165,11 @@ class PluginUtils {
 	 * "|", never appears inside a value. For example, joinValues("|", "a b", 5) gives "a+b|5". A
 	 * null value becomes the text "null".
 	 */
-	static String joinValues(String schema, Object... values) {
+	static String joinValues(String separator, Object... values) {
 		String str = "";
 		StringBuffer ret = new StringBuffer();
-		if (schema == null)
-			schema = "";
+		if (separator == null)
+			separator = "";
 		if (values!=null) {
 			for (int i = 0; i < values.length; i++) {
 				str = String.valueOf(values[i]);
@@ -180,7 +180,7 @@ class PluginUtils {
 				}
 				ret.append(str);
 				if (i < values.length - 1) {
-					ret.append(schema);
+					ret.append(separator);
 				}
 			}//end for
 		}
