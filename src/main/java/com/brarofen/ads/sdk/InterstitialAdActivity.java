@@ -78,7 +78,7 @@ public class InterstitialAdActivity
         // onAdDismiss if a listener is set.
         boolean error = true;
         if (intent != null) {
-            appInfo = (AppInfo)intent.getParcelableExtra("appInfo");
+            appInfo = intent.getParcelableExtra("appInfo");
             tag = intent.getStringExtra("tag");
             Ads.checkTag(tag);
             if (appInfo != null) {
@@ -137,12 +137,12 @@ public class InterstitialAdActivity
     DownloadManager.d downloadListener = new g(this);
 
     private void initViews() {
-        iconView = (NetworkImageView)findViewById(u.c("app_widget_icon"));
-        titleView = (TextView)findViewById(u.c("app_widget_title"));
-        subTitleView = (TextView)findViewById(u.c("app_widget_sub_title"));
-        descriptionView = (TextView)findViewById(u.c("app_widget_description"));
-        nextButton = (Button)findViewById(u.c("app_widget_next_button"));
-        installButton = (Button)findViewById(u.c("app_widget_install_button"));
+        iconView = findViewById(u.c("app_widget_icon"));
+        titleView = findViewById(u.c("app_widget_title"));
+        subTitleView = findViewById(u.c("app_widget_sub_title"));
+        descriptionView = findViewById(u.c("app_widget_description"));
+        nextButton = findViewById(u.c("app_widget_next_button"));
+        installButton = findViewById(u.c("app_widget_install_button"));
         closeButton = findViewById(u.c("app_widget_close_button"));
         findViewById(u.c("app_widget_install_button")).setOnClickListener(this);
         findViewById(u.c("app_widget_close_button")).setOnClickListener(this);
@@ -183,7 +183,7 @@ public class InterstitialAdActivity
         if (appInfo != null && !TextUtils.isEmpty(appInfo.c())) {
             findViewById(u.c("wdj_app_widget_content_view")).setVisibility(View.GONE);
             findViewById(u.c("wdj_big_interstitial_layout")).setVisibility(View.VISIBLE);
-            bigPictureView = (NetworkImageView)findViewById(u.c("wdj_ad_interstitial_big_picture"));
+            bigPictureView = findViewById(u.c("wdj_ad_interstitial_big_picture"));
             bigPictureView.setImageUrl(appInfo.c(), imageLoader);
             // The picture itself is a click target and falls through to the default branch of
             // onClick.
@@ -213,16 +213,12 @@ public class InterstitialAdActivity
                 LogHelper.a(this, appInfo, LogHelper.AdType.interstitial_fullscreen, null, LogHelper.AdAction.download, null);
                 appInfo.a(iconView);
                 DownloadManager.a().b(appInfo, downloadListener);
-                return;
             }
-            return;
         } else if (u.c("app_widget_close_button") == viewId || u.c("wdj_big_interstitial_close_button") == viewId) {
             finish();
-            return;
         } else {
             // Any other view, such as the content view or big picture, goes to AdWidgetFragment.a.
             AdWidgetFragment.a(this, LogHelper.AdType.interstitial_fullscreen, appInfo);
-            return;
         }
     }
 }
