@@ -62,13 +62,12 @@ public class TOMActivity {
 	}
 	
 	public void Pay(HashMap params){
-		final HashMap payParams = params; 
 		// The builder is made before paying so that all three listener outcomes can reuse it when
 		// DEBUG is on.
 		final android.app.AlertDialog.Builder dialog = 
 				new android.app.AlertDialog.Builder(context);
 			dialog.setTitle("SDK PAY TEST");
-			 EgamePay.pay(context, payParams, new EgamePayListener() {
+			 EgamePay.pay(context, params, new EgamePayListener() {
 				@Override
 				public void payCancel(Map params) {
 					// Unity always receives "<alias> false" on object TOMCallback, method Buy.

@@ -102,8 +102,7 @@ public class WCOMActivity implements IWXAPIEventHandler{
 		File file = new File(path);
 		// A missing file is only logged. No request is sent and the caller is not told.
 		if(!file.exists()){
-			String tip = "No image file";
-			Log.d("WCOM",tip + " path = " + path);
+			Log.d("WCOM","No image file path = " + path);
 		}else{
 			WXImageObject imgObj = new WXImageObject();
 			imgObj.setImagePath(path);

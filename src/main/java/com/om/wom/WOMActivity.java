@@ -85,16 +85,13 @@ public class WOMActivity {
 		new AsyncTask<Void, Void, Boolean>() {
 			  @Override
 			  protected Boolean doInBackground(Void... params) {
-				  Boolean return_value = false;
-
 				  try {
 			        Ads.init(context, APP_ID, SECRET_KEY);
-			        return_value = true;
+			        return true;
 				  } catch (Exception e) {
 					Log.e("WOM", "error", e);
-					return_value = false;
+					return false;
 				  }
-				  return return_value;
 			  }
 
 			  @Override

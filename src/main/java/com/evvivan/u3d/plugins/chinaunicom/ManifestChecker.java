@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -185,8 +184,7 @@ class ManifestChecker {
 			if ((null==ai)||(null==ai.metaData)) {
 				value = 0;
 			}else{
-				Bundle metaData = ai.metaData;
-				value = metaData.getInt(name);
+				value = ai.metaData.getInt(name);
 			}
 		} catch (PackageManager.NameNotFoundException ex) {
 			ex.printStackTrace();

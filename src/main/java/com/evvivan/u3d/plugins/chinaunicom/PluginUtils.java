@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.Window;
 import android.view.WindowManager;
 
 import com.unity3d.player.UnityPlayer;
@@ -30,13 +29,11 @@ class PluginUtils {
 	static ProgressDialog progressDialog = null;
 
 	static void keepScreenOn() {
-		Window w = activity.getWindow();
-		w.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
 
 	static void allowScreenSleep() {
-		Window w = activity.getWindow();
-		w.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	}
 
 	/**
