@@ -134,7 +134,7 @@ public class InterstitialAdActivity
         }
     }
 
-    DownloadManager.d downloadListener = new g(this);
+    DownloadManager.d downloadListener = new InstallButtonDownloadListener(this);
 
     private void initViews() {
         iconView = findViewById(u.c("app_widget_icon"));

@@ -6,10 +6,10 @@ import com.brarofen.ads.sdk.loader.DownloadManager;
  * Keeps the install button's text on the download state that DownloadManager reports, for the
  * ad's own url only.
  */
-class g implements DownloadManager.d {
+class InstallButtonDownloadListener implements DownloadManager.d {
     private final InterstitialAdActivity activity;
 
-    g(InterstitialAdActivity activity) {
+    InstallButtonDownloadListener(InterstitialAdActivity activity) {
         this.activity = activity;
     }
 
