@@ -72,7 +72,7 @@ class AlertDialogTask implements Runnable {
 			if(positiveLabel.equalsIgnoreCase("SYS_OK")){
 				dialog.setPositiveButton(android.R.string.ok, new DialogClickListener(this,callback,callbackArg));
 			}else if(positiveLabel.equalsIgnoreCase("SYS_YES")){
-				dialog.setPositiveButton(android.R.string.yes, new DialogOkCallback(this,callback,callbackArg));
+				dialog.setPositiveButton(android.R.string.yes, new DialogYesCallback(this,callback,callbackArg));
 			}else{
 				dialog.setPositiveButton(positiveLabel, new DialogConfirmCallback(this,callback,callbackArg));
 			}

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Closes the dialog, then reports success with the stored message. With a null callback it only
  * closes.
  */
-class DialogOkCallback implements DialogInterface.OnClickListener {
+class DialogYesCallback implements DialogInterface.OnClickListener {
 	final AlertDialogTask host;
 	private final PurchaseCallback callback;
 	private final String message;
 	
-	DialogOkCallback(AlertDialogTask host, PurchaseCallback callback, String message) {
+	DialogYesCallback(AlertDialogTask host, PurchaseCallback callback, String message) {
 		this.host = host;
 		this.callback = callback;
 		this.message = message;
