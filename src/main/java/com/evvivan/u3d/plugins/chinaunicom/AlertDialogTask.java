@@ -70,7 +70,7 @@ class AlertDialogTask implements Runnable {
 		// class.
 		if (positiveLabel != null && !positiveLabel.equals("")) {
 			if(positiveLabel.equalsIgnoreCase("SYS_OK")){
-				dialog.setPositiveButton(android.R.string.ok, new DialogClickListener(this,callback,callbackArg));
+				dialog.setPositiveButton(android.R.string.ok, new DialogOkCallback(this,callback,callbackArg));
 			}else if(positiveLabel.equalsIgnoreCase("SYS_YES")){
 				dialog.setPositiveButton(android.R.string.yes, new DialogYesCallback(this,callback,callbackArg));
 			}else{

@@ -2,12 +2,12 @@ package com.evvivan.u3d.plugins.chinaunicom;
 
 import android.content.DialogInterface;
 
-class DialogClickListener implements DialogInterface.OnClickListener {
+class DialogOkCallback implements DialogInterface.OnClickListener {
 	final AlertDialogTask host;
 	private final PurchaseCallback callback;
 	private final String message;
 	
-	DialogClickListener(AlertDialogTask host,PurchaseCallback callback,String message) {
+	DialogOkCallback(AlertDialogTask host,PurchaseCallback callback,String message) {
 		this.host = host;
 		this.callback = callback;
 		this.message = message;
