@@ -88,7 +88,7 @@ class AlertDialogTask implements Runnable {
 			if(negativeLabel.equalsIgnoreCase("SYS_CANCEL")){
 				dialog.setNegativeButton(android.R.string.cancel, new DialogCancelCallback(this,callback,callbackArg));
 			}else if(negativeLabel.equalsIgnoreCase("SYS_NO")){
-				dialog.setNegativeButton(android.R.string.no, new DialogRetryCallback(this,callback,callbackArg));
+				dialog.setNegativeButton(android.R.string.no, new DialogNoCallback(this,callback,callbackArg));
 			}else{
 				dialog.setNegativeButton(negativeLabel, new DialogSkipCallback(this,callback,callbackArg));
 			}

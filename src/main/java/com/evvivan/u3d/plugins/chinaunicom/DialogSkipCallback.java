@@ -3,7 +3,7 @@ package com.evvivan.u3d.plugins.chinaunicom;
 import android.content.DialogInterface;
 
 /**
- * Skip reports onCancel, the same as Cancel and Retry. The dialog closes first even without a
+ * Skip reports onCancel, the same as Cancel and No. The dialog closes first even without a
  * callback.
  */
 class DialogSkipCallback implements DialogInterface.OnClickListener {

@@ -3,15 +3,15 @@ package com.evvivan.u3d.plugins.chinaunicom;
 import android.content.DialogInterface;
 
 /**
- * Retry reports onCancel, the same as Cancel and Skip. The dialog closes first even without a
+ * No reports onCancel, the same as Cancel and Skip. The dialog closes first even without a
  * callback.
  */
-class DialogRetryCallback implements DialogInterface.OnClickListener {
+class DialogNoCallback implements DialogInterface.OnClickListener {
 	final AlertDialogTask host;
 	private final PurchaseCallback callback;
 	private final String message;
 	
-	DialogRetryCallback(AlertDialogTask host, PurchaseCallback callback, String message) {
+	DialogNoCallback(AlertDialogTask host, PurchaseCallback callback, String message) {
 		this.host = host;
 		this.callback = callback;
 		this.message = message;
