@@ -7,10 +7,10 @@ package com.evvivan.u3d.plugins.chinaunicom;
 class AgentConstants {
 	static final String SEPARATOR = "|";
 	static final String AGENT_OBJECT = "ChinaunicomIAPAgent";
-	static final String INIT_SUCCEEDED = "a";
-	static final String INIT_FAILED = "b";
-	static final String PAY_SUCCEEDED = "c";
-	static final String PAY_FAILED = "d";
-	static final String PAY_CANCELLED = "e";	
+	static final String RESULT_SUCCESS = "a";
+	static final String RESULT_FAILURE = "b";
+	static final String PURCHASE_SUCCESS = "c";
+	static final String PURCHASE_FAILURE = "d";
+	static final String PURCHASE_CANCELLED = "e";	
 	
 }

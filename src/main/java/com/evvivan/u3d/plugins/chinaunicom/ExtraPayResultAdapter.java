@@ -14,13 +14,13 @@ class ExtraPayResultAdapter implements Utils.UnipayPayResultListener {
 		// Same mapping as the plain pay: 1 success, 2 failure, 3 cancel, and anything else
 		// failure. payCode and subCode are ignored.
 		if (resultCode == 1) {
-			payRunnable.plugin.notifyPaySucceeded();
+			payRunnable.plugin.notifyPurchaseSuccess();
 		} else if (resultCode == 2) {
-			payRunnable.plugin.notifyPayFailed(msg);
+			payRunnable.plugin.notifyPurchaseFailure(msg);
 		} else if (resultCode == 3) {
-			payRunnable.plugin.notifyPayCancelled();
+			payRunnable.plugin.notifyPurchaseCancelled();
 		} else {
-			payRunnable.plugin.notifyPayFailed(msg);
+			payRunnable.plugin.notifyPurchaseFailure(msg);
 		}
 	}
 

@@ -68,24 +68,24 @@ public class IapManager {
 		return instance;
 	}
 
-	void notifyInitSucceeded() {
-		PluginUtils.sendUnityMessage(AgentConstants.INIT_SUCCEEDED, "");
+	void notifyResultSuccess() {
+		PluginUtils.sendUnityMessage(AgentConstants.RESULT_SUCCESS, "");
 	}
 
-	void notifyInitFailed(String msg) {
-		PluginUtils.sendUnityMessage(AgentConstants.INIT_FAILED, msg);
+	void notifyResultFailure(String msg) {
+		PluginUtils.sendUnityMessage(AgentConstants.RESULT_FAILURE, msg);
 	}
 
-	void notifyPaySucceeded() {
-		PluginUtils.sendUnityMessage(AgentConstants.PAY_SUCCEEDED, "");
+	void notifyPurchaseSuccess() {
+		PluginUtils.sendUnityMessage(AgentConstants.PURCHASE_SUCCESS, "");
 	}
 
-	void notifyPayFailed(String msg) {
-		PluginUtils.sendUnityMessage(AgentConstants.PAY_FAILED, msg);
+	void notifyPurchaseFailure(String msg) {
+		PluginUtils.sendUnityMessage(AgentConstants.PURCHASE_FAILURE, msg);
 	}
 
-	void notifyPayCancelled() {
-		PluginUtils.sendUnityMessage(AgentConstants.PAY_CANCELLED, "");
+	void notifyPurchaseCancelled() {
+		PluginUtils.sendUnityMessage(AgentConstants.PURCHASE_CANCELLED, "");
 	}
 
 	public void openPurchase(String payCode) {

@@ -14,13 +14,13 @@ class OnlinePayResultAdapter implements Utils.UnipayPayResultListener {
 		// 1 success, 2 failure, 3 cancel. Unknown codes fall into failure, so exactly one of the
 		// three notifications is always sent.
 		if (resultCode == 1) {
-			payRunnable.plugin.notifyPaySucceeded();
+			payRunnable.plugin.notifyPurchaseSuccess();
 		} else if (resultCode == 2) {
-			payRunnable.plugin.notifyPayFailed(msg);
+			payRunnable.plugin.notifyPurchaseFailure(msg);
 		} else if (resultCode == 3) {
-			payRunnable.plugin.notifyPayCancelled();
+			payRunnable.plugin.notifyPurchaseCancelled();
 		} else {
-			payRunnable.plugin.notifyPayFailed(msg);
+			payRunnable.plugin.notifyPurchaseFailure(msg);
 		}
 	}
 

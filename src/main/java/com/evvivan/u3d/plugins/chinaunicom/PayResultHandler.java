@@ -15,13 +15,13 @@ class PayResultHandler implements Utils.UnipayPayResultListener {
 		// Result 1 reports success and result 3 a cancel. Result 2 and every other value report a
 		// failure with the SDK's message.
 		if (resultCode == 1) {
-			task.manager.notifyPaySucceeded();
+			task.manager.notifyPurchaseSuccess();
 		} else if (resultCode == 2) {
-			task.manager.notifyPayFailed(msg);
+			task.manager.notifyPurchaseFailure(msg);
 		} else if (resultCode == 3) {
-			task.manager.notifyPayCancelled();
+			task.manager.notifyPurchaseCancelled();
 		} else {
-			task.manager.notifyPayFailed(msg);
+			task.manager.notifyPurchaseFailure(msg);
 		}
 	}
 

@@ -14,9 +14,9 @@ class SimplePayResultHandler implements Utils.UnipayPayResultListener {
 		// Only result code 1 counts as success. Every other code is reported as a failure, with
 		// its message.
 		if (resultCode == 1) {
-			plugin.notifyInitSucceeded();
+			plugin.notifyResultSuccess();
 		} else {
-			plugin.notifyInitFailed(msg);
+			plugin.notifyResultFailure(msg);
 		}
 	}
 

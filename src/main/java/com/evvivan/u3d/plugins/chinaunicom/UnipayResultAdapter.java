@@ -14,13 +14,13 @@ class UnipayResultAdapter implements Utils.UnipayPayResultListener {
 		// 1 is success, 2 failure, 3 cancel. Any other code is also reported as a failure with its
 		// message.
 		if (resultCode == 1) {
-			payRunnable.plugin.notifyPaySucceeded();
+			payRunnable.plugin.notifyPurchaseSuccess();
 		} else if (resultCode == 2) {
-			payRunnable.plugin.notifyPayFailed(msg);
+			payRunnable.plugin.notifyPurchaseFailure(msg);
 		} else if (resultCode == 3) {
-			payRunnable.plugin.notifyPayCancelled();
+			payRunnable.plugin.notifyPurchaseCancelled();
 		} else {
-			payRunnable.plugin.notifyPayFailed(msg);
+			payRunnable.plugin.notifyPurchaseFailure(msg);
 		}
 	}
 
